@@ -1098,6 +1098,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				player[0].set(player[0].PosX, player[0].PosY, PlayerDx,PlayerDy , 0);
 				Opp[0].set( Opp[0].PosX , Opp[0].PosY, oppdx,oppdy , 1);
 				Opp[1].set( Opp[0].PosX - 3 * oppdx, Opp[0].PosY, oppdx, oppdy, 0);
+				Opp[2].set( Opp[0].PosX - 5 * oppdx, Opp[0].PosY, oppdx, oppdy, 2);
 			break;
 		case 26:
 				mNoUser =2;
@@ -1142,6 +1143,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 					Opp[0].PosX = mTotalLengh - 3 * oppdx;
 					Opp[0].PosY = 320f - oppdy;
 					player[0].set(player[0].PosX, player[0].PosY, PlayerDx,PlayerDy , 0);
+					player[1].set(player[0].PosX + 2*PlayerDx, player[0].PosY, PlayerDx,PlayerDy , 1);
 					Opp[0].set( Opp[0].PosX , Opp[0].PosY, oppdx,oppdy , 1);
 					Opp[1].set( Opp[0].PosX - 3 * oppdx, Opp[0].PosY, oppdx, oppdy, 0);
 					Opp[2].set( Opp[0].PosX - 5 * oppdx, Opp[0].PosY, oppdx, oppdy, 2);

@@ -440,6 +440,7 @@ public class Start extends Activity {
 		spe.putFloat("vx1",mGR.vx1);
 		spe.putFloat("blastx",mGR.blastx);
 		spe.putFloat("blasty",mGR.blasty);
+		spe.putInt("blastCout",mGR.blastCount);
 		
 		spe.putInt("Count4all",mGR.Count4all);
 		
