@@ -75,6 +75,17 @@ class Game {
 		framesUntil(7, 400);
 	}
 
+	/** Level n laid out as GameReset does, in play with the camera at the opponents' end. */
+	GameRenderer level(int n) {
+		GameRenderer r = renderer();
+		r.mLevel = n;
+		r.GameReset();
+		r.vx1 = 0;
+		r.mBack1X = 480 - r.mTotalLengh;
+		M.GameScreen = 7;
+		return r;
+	}
+
 	void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);

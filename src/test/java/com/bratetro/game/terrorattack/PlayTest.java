@@ -143,11 +143,7 @@ public class PlayTest {
 		g.tap(0.9f, -0.85f);
 		assertEquals(3, M.GameScreen);
 
-		r.mLevel = 30;
-		r.GameReset();
-		M.GameScreen = 7;
-		r.vx1 = 0;
-		r.mBack1X = 480 - r.mTotalLengh;
+		g.level(30);
 		for (int i = 1; i < 4; i++)
 			r.Opp[i].isKill = 1;
 		r.Opp[0].life = 1;

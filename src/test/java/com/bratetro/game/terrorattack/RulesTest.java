@@ -9,17 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The rules the jobs rest on: level layouts, hits, the power missiles' cost and unlocking. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
-	/** Level n laid out as GameReset does, in play with the camera at the opponents' end. */
-	static GameRenderer level(Game g, int n) {
-		GameRenderer r = g.renderer();
-		r.mLevel = n;
-		r.GameReset();
-		r.vx1 = 0;
-		r.mBack1X = 480 - r.mTotalLengh;
-		M.GameScreen = 7;
-		return r;
-	}
-
 	@Test
 	public void everyLevelPlacesEachActivePlayerAndOpponentWithThreeLives() {
 		Game g = new Game();
@@ -30,7 +19,7 @@ public class RulesTest {
 				p.set(-1, -1, 0, 0, 0);
 			for (Player p : r.Opp)
 				p.set(-1, -1, 0, 0, 0);
-			level(g, n);
+			g.level(n);
 			assertTrue(r.mTotalLengh >= length);
 			length = r.mTotalLengh;
 			assertEquals(r.mNoUser - 1, r.plyNo);
@@ -54,7 +43,7 @@ public class RulesTest {
 	@Test
 	public void hitsCostLivesKillOnTheLastAndPassTheTurn() {
 		Game g = new Game();
-		GameRenderer r = level(g, 5);
+		GameRenderer r = g.level(5);
 		r.Opp[0].life = 1;
 		PlayTest.missileOn(r, r.Opp[0], false);
 		g.frames(1);
@@ -98,7 +87,7 @@ public class RulesTest {
 		Game g = new Game();
 		g.start.getSharedPreferences("X", 0).edit().putInt("UnLock", 5).commit();
 		for (int n : new int[] { 2, 5 }) {
-			GameRenderer r = level(g, n);
+			GameRenderer r = g.level(n);
 			for (int i = 1; i < r.mNoOpp; i++)
 				r.Opp[i].isKill = 1;
 			r.Opp[0].life = 1;
