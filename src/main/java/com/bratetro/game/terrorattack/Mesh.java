@@ -36,8 +36,6 @@ public class Mesh {
 	}
 
 	public void draw(GL10 gl) {
-		if (mVertices == null)
-			return;
 		if (mLoadTexture) {
 			int[] ids = new int[1];
 			gl.glGenTextures(1, ids, 0);
@@ -52,7 +50,7 @@ public class Mesh {
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVertices);
-		if (mTextureId != -1 && mTexCoords != null) {
+		if (mTextureId != -1) {
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, mTexCoords);
