@@ -1,5 +1,8 @@
 // Stand-in for the sound device: Robolectric's media player plays only what it has been told
-// about, so every sound resource is made known to it as a one-second clip, ready at once.
+// about, so every sound resource is made known to it as a clip that is ready at once. The clip is
+// as long as the player can count (about 24 days), so no session reaches the end of the looping
+// background track: at each loop's end Robolectric's player doubles its pending playback events,
+// and a short clip would flood the main looper within seconds.
 package host;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -9,6 +12,6 @@ public final class SoundDevice {
 	}
 
 	public static void install() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 	}
 }
