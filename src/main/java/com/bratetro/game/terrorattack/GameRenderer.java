@@ -53,6 +53,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 	    int mHighScore[] =new int[5];
 	   	int countGamecomp;
 	    int mIndex=0; boolean clicked;
+	    boolean mScoreListed; // this game's score holds a high-score slot, the top one
 		final Group root;
 		public int WorldofLevels=0;
 		Player[] player;
@@ -451,6 +452,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			
 				URL url = new URL("http://ads.example/AndroidInHouseAds/GooglePlayURL.txt");
 				BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+				try (in) {
 
 			String str;
 
@@ -481,6 +483,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				
 			}
 			in.close();
+				}
 			 
         	System.out.println("444EXTTTTTTTTTTTTTTTTTTTTTT "+str2);
        	// If the list has a single line, str2 stays null, trim throws, and the catch returns SP.
@@ -504,6 +507,8 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			 bitm = BitmapFactory.decodeStream(input);
+			 input.close();
+			 connection.disconnect();
 			
 			 System.out.println("77777777XTTTTTTTTTTTTTTTTTTTTTT "+str2);
 			// A failed decode gives null here. SP is then left as it was, so a stale plane from an
@@ -1195,10 +1200,8 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 
 
 		float getRandm(float a, float b) {
-			// nextFloat is in [0, 1), so the result lies in [a, a + min(1, b - a)). Example:
-			// getRandm(2, 10) gives values from 2 up to 3, and getRandm(2, 2.5f) gives values from
-			// 2 up to 2.5.
-			return (mRand.nextFloat() % (b - a)) + a;
+			// nextFloat is in [0, 1), so the result lies in [a, b).
+			return (mRand.nextFloat() * (b - a)) + a;
 		}
 
 		@Override
@@ -1437,6 +1440,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				
 				InputStream  is = mContext.getAssets().open(ID); 
 				bt = BitmapFactory.decodeStream(is);
+				is.close();
 
 			} catch (Exception e) {
 				String s = ID;

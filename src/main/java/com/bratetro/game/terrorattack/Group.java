@@ -301,6 +301,7 @@ public class Group extends Mesh {
 									BufferedReader in = new BufferedReader(
 											new InputStreamReader(
 													ln.openStream()));
+									try (in) {
 									while (true) {
 										String str = in.readLine();
 										if (str == null) {
@@ -316,6 +317,7 @@ public class Group extends Mesh {
 											} else
 												GameRenderer.str2 = str;
 										}
+									}
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -2020,6 +2022,7 @@ public class Group extends Mesh {
 				break;
 			case 2:
 				mGR.mScore  = 0;
+				mGR.mScoreListed = false;
 				
 				mGR.GameReset();
 				mGR.StartCnt = 0;
@@ -2366,9 +2369,14 @@ public class Group extends Mesh {
 		SharedPreferences.Editor editor = prefs.edit();
 
 		if (mGR.mScore > mGR.mHighScore[mGR.mIndex] && mGR.mScore > mGR.mHighScore[0]) {
+			if (mGR.mScoreListed)
+				mGR.mHighScore[0] = mGR.mScore;
+			else {
 			mGR.mHighScore[mGR.mIndex] = mGR.mScore;
 			if (mGR.mIndex < mGR.mHighScore.length-1)
 				mGR.mIndex++;
+			mGR.mScoreListed = true;
+			}
 		}
 
 		for (int i = 0; i < mGR.mHighScore.length; i++) {

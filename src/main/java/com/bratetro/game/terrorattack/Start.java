@@ -337,7 +337,9 @@ public class Start extends Activity {
 		if (adViewRect != null) {
 			adViewRect.destroy();
 		}
-		
+		handler.removeCallbacks(rn);
+		if (CONTEXT == this)
+			CONTEXT = null;
 		super.onDestroy();
 	}
 
@@ -476,6 +478,7 @@ public class Start extends Activity {
 			spe.putFloat("doty"+i, mGR.doty[i]);
 		}
 		spe.putInt("mIndex", mGR.mIndex);
+		spe.putBoolean("mScoreListed", mGR.mScoreListed);
 
 		// commit() writes synchronously, so the state is stored before the textures below are
 		// released.
@@ -607,6 +610,7 @@ public class Start extends Activity {
 			mGR.doty[i] =sp.getFloat("doty"+i, mGR.doty[i]);
 		}
 		mGR.mIndex =sp.getInt("mIndex", mGR.mIndex);
+		mGR.mScoreListed =sp.getBoolean("mScoreListed", mGR.mScoreListed);
 		
 	}
 	
@@ -679,7 +683,8 @@ public class Start extends Activity {
 	    }
 	 
 	 /**
-	  * Posts a runnable that re-posts itself every 1000 ms on handler; rn keeps a reference to it.
+	  * Posts a runnable that re-posts itself every 1000 ms on handler; rn keeps a reference to it, and
+	  * onDestroy removes it.
 	  */
 	 class Task implements Runnable
 		{
@@ -699,6 +704,7 @@ public class Start extends Activity {
 			handler.removeCallbacksAndMessages ( null );
 			handler.removeCallbacks(this);
 			}
+			else
 			handler.postDelayed ( this, 1000 ); }
 		} );
 		
