@@ -326,7 +326,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				M.loadSound(mContext);
 				// Mode 0 is Context.MODE_PRIVATE. The editor is committed without any puts, so
 				// nothing is written here.
-				SharedPreferences p = mContext.getSharedPreferences("X", 0);
+				SharedPreferences p = mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 				SharedPreferences.Editor e = p.edit();
 		
 				mLevel = p.getInt("Level", mLevel);
@@ -374,7 +374,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			mHighScore =new int[5];
 			font();
 			M.loadSound(mContext);
-			SharedPreferences p =mContext.getSharedPreferences("X", 0);
+			SharedPreferences p =mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = p.edit();
 
 			mLevel = p.getInt("Level", mLevel);
@@ -1329,11 +1329,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 		SimplePlane add(String ID) {
 			SimplePlane SP =null;
 
-			 Bitmap b=null;
-	           if(b!=null){
-	               b.recycle();   
-	               } 
-	                b = LoadImgfromAsset(ID);
+			 Bitmap b = LoadImgfromAsset(ID);
 			try {
 
 				// Width is divided by 480 and height by 320, so a full-screen 480x320 image maps
@@ -1443,8 +1439,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				is.close();
 
 			} catch (Exception e) {
-				String s = ID;
-				Log.d("" + s, "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!"+e.getMessage());
+				Log.d("" + ID, "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!"+e.getMessage());
 				bt = null;
 			}
 			return bt;

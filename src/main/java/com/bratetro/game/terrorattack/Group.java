@@ -1,5 +1,6 @@
 package com.bratetro.game.terrorattack;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -561,7 +562,7 @@ public class Group extends Mesh {
 		drawImg(gl, mGR.menu, 0, 0);
 		mGR.Img_NextBtn.drawPos(gl, 0.95f, 0);
 		mGR.Img_NextBtn2.drawPos(gl, -0.95f, 0);
-		SharedPreferences prefs = mGR.mContext.getSharedPreferences("X", 0);
+		SharedPreferences prefs = mGR.mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 		int Lev = prefs.getInt("UnLock", mGR.UnlockNo);
 		for (int i = 0; i < 10; i++) {
 			if (Lev >mGR.WorldofLevels*10+ i) {
@@ -994,7 +995,7 @@ public class Group extends Mesh {
 							M.GameScreen = 19;
 				
 
-						SharedPreferences prefs = mGR.mContext.getSharedPreferences("X", 0);
+						SharedPreferences prefs = mGR.mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 
 				int unLockLevel = prefs.getInt("UnLock", mGR.UnlockNo);
@@ -1295,8 +1296,7 @@ public class Group extends Mesh {
 
 	int RandomRange(int Min, int Max) {
 		int range = Max - Min + 1;
-		int randomNum = mGR.mRand.nextInt(range) + Min;
-		return randomNum;
+		return mGR.mRand.nextInt(range) + Min;
 	}
 
 	void DrawPath(GL10 gl) {
@@ -2197,16 +2197,11 @@ public class Group extends Mesh {
 	}
 
 	float screen2worldX(float a) {
-		float c;
-		c = (float) ((a / M.ScreenWidth) - 0.5f) * 2;
-		return c;
+		return ((a / M.ScreenWidth) - 0.5f) * 2;
 	}
 
 	float screen2worldY(float a) {
-		float c;
-		c = -(float) ((a / M.ScreenHieght) - 0.5f) * 2;
-
-		return c;
+		return -((a / M.ScreenHieght) - 0.5f) * 2;
 	}
 
 	boolean Rect2RectIntersection(float ax, float ay, float adx, float ady,
@@ -2247,8 +2242,7 @@ public class Group extends Mesh {
 		String strs = "" + no;
 
 		for (int i = 0; i < strs.length(); i++) {
-			int k = 0;
-			k = ((int) strs.charAt(i)) - 0x30;
+			int k = strs.charAt(i) - 0x30;
 			if (k >= 0 && k < mGR.mTex_LevFont.length) {
 				mGR.mTex_LevFont[k].drawPos(gl, _x + (dx * i), _y);
 			}
@@ -2262,8 +2256,7 @@ public class Group extends Mesh {
 		String strs = "" + no;
 
 		for (int i = 0; i < strs.length(); i++) {
-			int k = 0;
-			k = ((int) strs.charAt(i)) - 0x30;
+			int k = strs.charAt(i) - 0x30;
 			if (k >= 0 && k < mGR.mTex_LevFont.length) {
 				if (isScl) {
 					mGR.mTex_LevSelFont[k].drawScal(gl, 1.3f, 1.3f, _x + (dx * i),
@@ -2281,8 +2274,7 @@ public class Group extends Mesh {
 		String strs = "" + no;
 
 		for (int i = 0; i < strs.length(); i++) {
-			int k = 0;
-			k = ((int) strs.charAt(i)) - 0x30;
+			int k = strs.charAt(i) - 0x30;
 			if (k >= 0 && k < mGR.mTex_LevFont.length) {
 				mGR.mTex_LevFont[k].drawPos(gl, _x + (dx * i), _y - .1f);
 			}
@@ -2295,8 +2287,7 @@ public class Group extends Mesh {
 		String strs = "" + no;
 
 		for (int i = 0; i < strs.length(); i++) {
-			int k = 0;
-			k = ((int) strs.charAt(i)) - 0x30;
+			int k = strs.charAt(i) - 0x30;
 			if (k >= 0 && k < mGR.mTex_ScrFont.length) {
 				mGR.mTex_ScrFont[k].drawPos(gl, _x + (dx * i), _y - 0.1f);
 			}
@@ -2331,11 +2322,11 @@ public class Group extends Mesh {
 	}
 
 	float getWidth(float width) {
-		return (float) width * 240.0f;
+		return width * 240.0f;
 	}
 
 	float getHeight(float Height) {
-		return (float) Height * 160.0f;
+		return Height * 160.0f;
 	}
 
 	void DrawTexture(GL10 gl, SimplePlane tex, float _x, float _y) {
@@ -2365,7 +2356,7 @@ public class Group extends Mesh {
 	}
 
 	void updateScore() {
-		SharedPreferences prefs = mGR.mContext.getSharedPreferences("X", 0);
+		SharedPreferences prefs = mGR.mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 
 		if (mGR.mScore > mGR.mHighScore[mGR.mIndex] && mGR.mScore > mGR.mHighScore[0]) {

@@ -61,7 +61,7 @@ public class Start extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.addgame2);
+		LinearLayout layout = findViewById(R.id.addgame2);
 
 		layout.addView(adView);
 
@@ -76,7 +76,7 @@ public class Start extends Activity {
 		adViewRect.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		adViewRect.setAdUnitId("YOUR_RECTANGLE_AD_UNIT_ID");
 
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.addgameRect);
+		LinearLayout layout1 = findViewById(R.id.addgameRect);
 
 		layout1.addView(adViewRect);
 
@@ -137,11 +137,11 @@ public class Start extends Activity {
 		M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
 
 		mGR = new GameRenderer(this);
-		VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		VortexView glSurface = findViewById(R.id.vortexview);
 		glSurface.setRenderer(mGR);
 		glSurface.showRenderer(mGR);
 
-		adView2 = (LinearLayout) findViewById(R.id.container);
+		adView2 = findViewById(R.id.container);
 		
 		callAdds();
 		
@@ -188,8 +188,8 @@ public class Start extends Activity {
 		Map<String, String> params = new HashMap<String, String>();
         params.put("Activity", "TimerActivity");
         PGAgent.logEvent("Game Started", params, true);
-		// Mode 0 is MODE_PRIVATE; pause() writes this same "File" store and resume() reads it.
-		SharedPreferences sp = getSharedPreferences("File", 0);
+		// pause() writes this same "File" store and resume() reads it.
+		SharedPreferences sp = getSharedPreferences("File", Context.MODE_PRIVATE);
 
 		M.GameScreen = sp.getInt("GameScreen", M.GameScreen);
 		M.setValue = sp.getBoolean("SetValue", M.setValue);
@@ -230,8 +230,8 @@ public class Start extends Activity {
 		    public boolean onKeyDown(int keyCode, KeyEvent event)
 		    {
 				    		
-			// 26 is KEYCODE_POWER; it is only logged and then reported as handled.
-			if(event.getKeyCode() == 26)
+			// The power key is only logged and then reported as handled.
+			if(event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 			{
 				System.out.println("&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&");
 				Log.e("EEEEEEEEEE", "EEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEEE");
@@ -239,9 +239,9 @@ public class Start extends Activity {
 		else
 		{	
 			Log.d("onKeyDown", "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~"+M.GameScreen);
-			// 4 is KEYCODE_BACK. super is not called for it, so the default back action never
-			// runs, and each screen value maps to where back leads.
-			if (keyCode == 4) {
+			// super is not called for back, so the default back action never runs, and each
+			// screen value maps to where back leads.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				// back button supported
 
 				mGR.mMenuSel=0;
@@ -360,7 +360,7 @@ public class Start extends Activity {
 							
 				}
 				
-		SharedPreferences sp = getSharedPreferences("File", 0);
+		SharedPreferences sp = getSharedPreferences("File", Context.MODE_PRIVATE);
 		SharedPreferences.Editor spe = sp.edit();
 
 		spe.putInt("GameScreen", M.GameScreen);
@@ -495,7 +495,7 @@ public class Start extends Activity {
 
 	void resume() {
 		
-		SharedPreferences sp = getSharedPreferences("File", 0);
+		SharedPreferences sp = getSharedPreferences("File", Context.MODE_PRIVATE);
 		
 
 		M.GameScreen = sp.getInt("GameScreen", M.GameScreen);
