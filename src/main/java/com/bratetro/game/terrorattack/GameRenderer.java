@@ -29,11 +29,11 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 	
 		final static String imageLocation="http://ads.example/AndroidInHouseAds/ads.jpg";
 		final static String imageLocation2="http://ads.example/androidinhouseads2/ads2.jpg";
-		static int in;
+		static int initCount;
 		static Start mStart;
-		private int x;
-		static String str1 = null;
-		static String str2 = null;
+		private int adLoadState;
+		static String adStoreUrl = null;
+		static String adPackage = null;
 		int Count4all;
 		Random mRand =new  Random();
 		float mSpeed =0;int DelayCnt=0;
@@ -82,11 +82,11 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 		Context mContext; 
 		int UnlockNo;
 		boolean changebg,touchOnButton;
-		Bitmap bitmap,bitm,bl;
-		Bitmap bi = null;
+		Bitmap bitmap,adBitmap,bigImage;
+		Bitmap bgBitmap = null;
 		float dot1x[],dot1y[];
 
-		SimplePlane SP,SP1; 
+		SimplePlane adPlane,bgPlane; 
 		/**
 		 * Created on the thread that builds the renderer, so it runs there. onDrawFrame runs on
 		 * the GL thread and posts here instead of touching the view itself. msg.what carries a
@@ -131,12 +131,12 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			DelayCnt=0;
 		
 			try{
-				// in is static, so it counts init calls across every renderer instance in the
-				// process.
-				in++;
+				// initCount is static, so it counts init calls across every renderer instance in
+				// the process.
+				initCount++;
 				
-				System.out.println("XXXXXXXXXXXXXXXXXXXXXXXXXXXX " +in);
-				Log.e("ZZZZZZZZZZ ", ""+in);
+				System.out.println("XXXXXXXXXXXXXXXXXXXXXXXXXXXX " +initCount);
+				Log.e("ZZZZZZZZZZ ", ""+initCount);
 				
 				DelayCnt = 0;
 				try{
@@ -152,7 +152,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				       // below.
 				       mTexAdd=   loadImageServer();
 				       if(mTexAdd==null){
-				    	   System.out.println("101010101010101010TTTTTTTTTTTTTTTTTTTTT " + str2);  
+				    	   System.out.println("101010101010101010TTTTTTTTTTTTTTTTTTTTT " + adPackage);  
 					       mTexAdd =add("ad.png");
 				       }
 				    if(mTexSkip ==null)
@@ -394,13 +394,13 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			}
 		}
 		SimplePlane loadImages(String ID1,SimplePlane SP1){
-			bl = LoadImgfromAsset(ID1);
+			bigImage = LoadImgfromAsset(ID1);
 			try {
 				 
 				 // Sizes are relative to a 480x320 reference screen. A 240x160 bitmap gives a 0.5
 				 // x 0.5 plane.
-				 SP1 = new SimplePlane(bl.getWidth() / (480f), bl.getHeight() / (320f));
-				 SP1.loadBitmap(bl);
+				 SP1 = new SimplePlane(bigImage.getWidth() / (480f), bigImage.getHeight() / (320f));
+				 SP1.loadBitmap(bigImage);
 
 			} catch (Exception e) {
 				
@@ -418,10 +418,10 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 
 			// Each body recycles and nulls its bitmap, so each loop runs at most once. The gc
 			// calls are only requests to the collector.
-			while( bl != null && !bl.isRecycled()) {
+			while( bigImage != null && !bigImage.isRecycled()) {
 			
-				bl.recycle();
-				bl =null;
+				bigImage.recycle();
+				bigImage =null;
 				Runtime.getRuntime().gc();
 				
 				System.gc();
@@ -429,9 +429,9 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			}
 
 			
-			while( bi != null && !bi.isRecycled()) {
-				bi.recycle();
-				bi =null;
+			while( bgBitmap != null && !bgBitmap.isRecycled()) {
+				bgBitmap.recycle();
+				bgBitmap =null;
 				Runtime.getRuntime().gc();
 				System.gc();
 				
@@ -443,8 +443,8 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 		
 		URL imageURL= null;
 		
-		// The first line of the remote list is kept in str1, the last later line in str2;
-		// str2 decides which ad image is downloaded.
+		// The first line of the remote list is kept in adStoreUrl, the last later line in
+		// adPackage; adPackage decides which ad image is downloaded.
 		SimplePlane loadImageServer(){
 			
 			try {
@@ -459,24 +459,24 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			while ((str = in.readLine()) != null) {
 				
 				System.out.println("111TEXTTTTTTTTTTTTTTTTTTTTTT "+str);
-					 	// x is an instance field that is set to 9 and never reset. Only the first
-					 	// line read by this renderer goes to str1; on any later call every line,
-					 	// including the first, goes to str2.
-					 	switch(x)
+					 	// adLoadState is an instance field that is set to 9 and never reset. Only
+					 	// the first line read by this renderer goes to adStoreUrl; on any later call
+					 	// every line, including the first, goes to adPackage.
+					 	switch(adLoadState)
 						{
 						case 0:
 						{
-							str1 = str;
-							x = 9;  
+							adStoreUrl = str;
+							adLoadState = 9;  
 							break;
 						}
 						
 						default:
 						{
 							if(str!=null){
-								str2 = str;
+								adPackage = str;
 							}
-							System.out.println("222TEXTTTTTTTTTTTTTTTTTTTTTT "+str2);
+							System.out.println("222TEXTTTTTTTTTTTTTTTTTTTTTT "+adPackage);
 							break;
 						}
 						}
@@ -485,17 +485,17 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			in.close();
 				}
 			 
-        	System.out.println("444EXTTTTTTTTTTTTTTTTTTTTTT "+str2);
-       	// If the list has a single line, str2 stays null, trim throws, and the catch returns SP.
-       	// SP is null unless an earlier call set it, and init then falls back to the bundled
-       	// ad.png.
-       	if(str2.trim().equals("com.bratetro.game.terrorattack")){
+        	System.out.println("444EXTTTTTTTTTTTTTTTTTTTTTT "+adPackage);
+       	// If the list has a single line, adPackage stays null, trim throws, and the catch returns
+       	// adPlane. adPlane is null unless an earlier call set it, and init then falls back to the
+       	// bundled ad.png.
+       	if(adPackage.trim().equals("com.bratetro.game.terrorattack")){
         	             
-       	System.out.println("5555EXTTTTTTTTTTTTTTTTTTTTTT "+str2);      
-			imageURL= new URL("http://ads.example/androidinhouseads2/ads2.jpg");
+       	System.out.println("5555EXTTTTTTTTTTTTTTTTTTTTTT "+adPackage);      
+			imageURL= new URL(imageLocation2);
 
        }else{
-    	   System.out.println("666XTTTTTTTTTTTTTTTTTTTTTT "+str2); 
+    	   System.out.println("666XTTTTTTTTTTTTTTTTTTTTTT "+adPackage); 
           
        imageURL= new URL(imageLocation);
        
@@ -506,20 +506,19 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			 bitm = BitmapFactory.decodeStream(input);
+			 adBitmap = BitmapFactory.decodeStream(input);
 			 input.close();
 			 connection.disconnect();
 			
-			 System.out.println("77777777XTTTTTTTTTTTTTTTTTTTTTT "+str2);
-			// A failed decode gives null here. SP is then left as it was, so a stale plane from an
-			// earlier download can be returned.
-			Bitmap b =bitm;
-			   if(b!=null){
-				   System.out.println("88888888TTTTTTTTTTTTTTTTTTTTT "+str2);
-				   SP = new SimplePlane(b.getWidth() / 480f, b.getHeight() / 320f);
+			 System.out.println("77777777XTTTTTTTTTTTTTTTTTTTTTT "+adPackage);
+			// A failed decode gives null here. adPlane is then left as it was, so a stale plane
+			// from an earlier download can be returned.
+			   if(adBitmap!=null){
+				   System.out.println("88888888TTTTTTTTTTTTTTTTTTTTT "+adPackage);
+				   adPlane = new SimplePlane(adBitmap.getWidth() / 480f, adBitmap.getHeight() / 320f);
 					
-				   SP.loadBitmap(b);
-				   System.out.println("999999999TTTTTTTTTTTTTTTTTTTT "+str2);
+				   adPlane.loadBitmap(adBitmap);
+				   System.out.println("999999999TTTTTTTTTTTTTTTTTTTT "+adPackage);
 			   }
 			  
        }
@@ -527,7 +526,7 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 				e.printStackTrace();
 		}
 			    
-			return SP;
+			return adPlane;
 		}
 
 	
@@ -695,15 +694,15 @@ public class GameRenderer implements  GLSurfaceView.Renderer{
 					 
 				 }
 				 changebg = true;
-				 if(SP1!=null){
-				SP1 =null; 
+				 if(bgPlane!=null){
+				bgPlane =null; 
 				System.out.println("$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
 				 
 				 }
-				 if(bi != null && !bi.isRecycled()) {
+				 if(bgBitmap != null && !bgBitmap.isRecycled()) {
 		
-					 bi.recycle();
-					 bi=null;
+					 bgBitmap.recycle();
+					 bgBitmap=null;
 		    	   		Runtime.getRuntime().gc();
 			    	   System.gc();
 			       		

@@ -136,16 +136,16 @@ public class Group extends Mesh {
 		}
 		drawImg(gl, mGR.Img_CntBtn, 0.92f, -0.225f);
 		
-		switch(left)
+		switch(gunNo)
 		{
 		case 0:
-			drawImg(gl ,mGR.mGun[left],0.402f, -0.325f);
+			drawImg(gl ,mGR.mGun[gunNo],0.402f, -0.325f);
 			break;
 		case 1:
-			drawImg(gl ,mGR.mGun[left],0.402f, -0.325f);
+			drawImg(gl ,mGR.mGun[gunNo],0.402f, -0.325f);
 			break;
 		case 2:
-			drawImg(gl ,mGR.mGun[left],0.402f, -0.325f);
+			drawImg(gl ,mGR.mGun[gunNo],0.402f, -0.325f);
 			break;
 		
 		}
@@ -188,10 +188,10 @@ public class Group extends Mesh {
 				.screen2worldX(event2.getX()),
 				Group.this.screen2worldY(event2.getY()), 0.05f)) {
 					mGR.mMenuSel = 1;
-					left--;
-					if(left < 0)
+					gunNo--;
+					if(gunNo < 0)
 					{
-						left = 2;
+						gunNo = 2;
 					}
 					System.out.println("LLLLLLLLLLLEFT");
 		
@@ -200,10 +200,10 @@ public class Group extends Mesh {
 				.screen2worldX(event2.getX()),
 				Group.this.screen2worldY(event2.getY()), 0.05f)) {
 					mGR.mMenuSel = 1;
-					left++;
-					if(left > 2)
+					gunNo++;
+					if(gunNo > 2)
 					{
-						left = 0;
+						gunNo = 0;
 					}
 					System.out.println("RIGHTTTTTTTTTTTTTT");
 		
@@ -282,13 +282,13 @@ public class Group extends Mesh {
 
 								try {
 									System.out.println("AAAAAAAAAAAAAAAAAAAA "
-											+ GameRenderer.str2);
+											+ GameRenderer.adPackage);
 									URL ln;
-									if (GameRenderer.str2.trim().equals(
+									if (GameRenderer.adPackage.trim().equals(
 											"com.bratetro.game.terrorattack")) {
 										System.out
 												.println("22222AAAAAAAAAAAAAAAAAAAA "
-														+ GameRenderer.str2);
+														+ GameRenderer.adPackage);
 										ln = new URL(
 												"http://www.studio.example/androidinhouseads2/googleplayurl2.txt");
 									} else {
@@ -296,7 +296,7 @@ public class Group extends Mesh {
 												"http://www.studio.example/AndroidInHouseAds/GooglePlayURL.txt");
 										System.out
 												.println("3333333AAAAAAAAAAAAAAAAAAAA "
-														+ GameRenderer.str2);
+														+ GameRenderer.adPackage);
 									}
 
 									BufferedReader in = new BufferedReader(
@@ -313,10 +313,10 @@ public class Group extends Mesh {
 													.println("3333TEXTTTTTTTTTTTTTTTTTTTTTT "
 															+ str);
 											if (adLoadState == 0) {
-												GameRenderer.str1 = str;
+												GameRenderer.adStoreUrl = str;
 												adLoadState = 9;
 											} else
-												GameRenderer.str2 = str;
+												GameRenderer.adPackage = str;
 										}
 									}
 									}
@@ -328,9 +328,9 @@ public class Group extends Mesh {
 								ie2.addCategory(Intent.CATEGORY_BROWSABLE);
 								System.out
 										.println("SSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS "
-												+ GameRenderer.str1);
-								if (GameRenderer.str1 != null) {
-									ie2.setData(Uri.parse(GameRenderer.str1));
+												+ GameRenderer.adStoreUrl);
+								if (GameRenderer.adStoreUrl != null) {
+									ie2.setData(Uri.parse(GameRenderer.adStoreUrl));
 								} else
 									ie2.setData(Uri
 											.parse("https://play.google.com/store/apps/details?id=com.bratetro.game.jellybellyblast"));
@@ -830,7 +830,7 @@ public class Group extends Mesh {
 	int clickGun;
 	boolean ischeck = false;
 	
-	int left;
+	int gunNo;
 	public void gameLogic() {
 		mGR.Count4all++;
 
@@ -1340,52 +1340,52 @@ public class Group extends Mesh {
 		{
 			switch (bgno) {
 			case 0:
-				mGR.bi = mGR.LoadImgfromAsset("bg0.jpg");
+				mGR.bgBitmap = mGR.LoadImgfromAsset("bg0.jpg");
 				break;
 			case 1:
-				mGR.bi = mGR.LoadImgfromAsset("bg1.jpg");
+				mGR.bgBitmap = mGR.LoadImgfromAsset("bg1.jpg");
 				break;
 			case 2:
-				mGR.bi = mGR.LoadImgfromAsset("bg2.jpg");
+				mGR.bgBitmap = mGR.LoadImgfromAsset("bg2.jpg");
 				break;
 			}
 
 			try {
 				
-				mGR.SP1 = new SimplePlane(mGR.bi.getWidth() / 480.0f,mGR.bi.getHeight() / 320.0f);
-				mGR.SP1.loadBitmap(mGR.bi);
+				mGR.bgPlane = new SimplePlane(mGR.bgBitmap.getWidth() / 480.0f,mGR.bgBitmap.getHeight() / 320.0f);
+				mGR.bgPlane.loadBitmap(mGR.bgBitmap);
 			} catch (Exception e) {
 				Log.d("----------------=>  bigImg/", "bigImg/   -----------    bigImg/");
 			}
 			mGR.changebg = false;
 		}
-		if (mGR.bi == null) {
+		if (mGR.bgBitmap == null) {
 			switch (bgno) {
 			case 0:
-				mGR.bi = mGR.LoadImgfromAsset("bg0.jpg");
+				mGR.bgBitmap = mGR.LoadImgfromAsset("bg0.jpg");
 				break;
 			case 1:
-				mGR.bi = mGR.LoadImgfromAsset("bg1.jpg");
+				mGR.bgBitmap = mGR.LoadImgfromAsset("bg1.jpg");
 				break;
 			case 2:
-				mGR.bi = mGR.LoadImgfromAsset("bg2.jpg");
+				mGR.bgBitmap = mGR.LoadImgfromAsset("bg2.jpg");
 				break;
 			}
 		}
 		
 		{
-			if (mGR.SP1 == null) {
-				mGR.SP1 = new SimplePlane(mGR.bi.getWidth() / 480.0f,
-						mGR.bi.getHeight() / 320.0f);
-				mGR.SP1.loadBitmap(mGR.bi);
+			if (mGR.bgPlane == null) {
+				mGR.bgPlane = new SimplePlane(mGR.bgBitmap.getWidth() / 480.0f,
+						mGR.bgBitmap.getHeight() / 320.0f);
+				mGR.bgPlane.loadBitmap(mGR.bgBitmap);
 			}
 			
-			if (mGR.SP1 != null && mGR.bi != null)
+			if (mGR.bgPlane != null && mGR.bgBitmap != null)
 				
 
-				for (int i = 0; i * getWidth(mGR.SP1.width()) <= mGR.mTotalLengh; i++) {
+				for (int i = 0; i * getWidth(mGR.bgPlane.width()) <= mGR.mTotalLengh; i++) {
 
-					DrawBg(gl, mGR.SP1, ((0 + (i * getWidth(mGR.SP1.width()))) + mGR.mBack1X) , 0);
+					DrawBg(gl, mGR.bgPlane, ((0 + (i * getWidth(mGR.bgPlane.width()))) + mGR.mBack1X) , 0);
 
 				}
 			
@@ -1500,7 +1500,7 @@ public class Group extends Mesh {
 
 			int z = mGR.player[i].type;
 			{
-				drawImgRotate(gl, mGR.mImg_gun[left], mGR.player[i].GunAng - 90,
+				drawImgRotate(gl, mGR.mImg_gun[gunNo], mGR.player[i].GunAng - 90,
 						mGR.mImg_gun[0].width() * 0.4f,
 						mGR.mImg_gun[0].Height() * 0.4f, XPos(mGR.player[i].x
 								+ mGR.mBack1X + M.PlayerGunX[z]) + 0.03f,
@@ -1517,7 +1517,7 @@ public class Group extends Mesh {
 						mGR.player[i].ang, XPos(mGR.player[i].x + mGR.mBack1X),
 						YPos(mGR.player[i].y));
 
-				drawImgRotate(gl, mGR.mImg_gun[left], mGR.player[i].GunAng
+				drawImgRotate(gl, mGR.mImg_gun[gunNo], mGR.player[i].GunAng
 						+ mGR.player[i].ang - 90, mGR.mImg_gun[0].width()
 						* 0.4f, mGR.mImg_gun[0].Height() * 0.4f, XPos(mGR.player[i].x
 						+ mGR.mBack1X + M.PlayerGunX[i]), YPos(mGR.player[i].y

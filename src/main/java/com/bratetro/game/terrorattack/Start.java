@@ -486,7 +486,7 @@ public class Start extends Activity {
 		mGR.unloadImages(mGR.logo);
 		mGR.unloadImages(mGR.splash);
 		mGR.unloadImages(mGR.menu);
-		mGR.unloadImages(mGR.SP1);
+		mGR.unloadImages(mGR.bgPlane);
 		if(mGR.player != null)
 		for(int i=0;i<mGR.mTexActor.length;i++)
 			 mGR.unloadImages(mGR.mTexActor[i]);

@@ -32,7 +32,7 @@ class Game {
 	Game() {
 		SoundDevice.install();
 		M.setValue = true;
-		GameRenderer.str1 = GameRenderer.str2 = null;
+		GameRenderer.adStoreUrl = GameRenderer.adPackage = null;
 		create();
 	}
 

@@ -64,15 +64,15 @@ public class MenuTest {
 	public void gunArrowsCycleBothWaysAndTheChosenGunIsDrawnInPlay() {
 		Game g = new Game();
 		M.GameScreen = 25;
-		int[] left = { 2, 1, 0, 2 };
-		for (int gun : left) {
+		int[] guns = { 2, 1, 0, 2 };
+		for (int gun : guns) {
 			g.tap(-0.11f, -0.225f);
-			assertEquals(gun, g.root().left);
+			assertEquals(gun, g.root().gunNo);
 		}
 		g.tap(0.92f, -0.225f);
-		assertEquals(0, g.root().left);
+		assertEquals(0, g.root().gunNo);
 		g.tap(0.92f, -0.225f);
-		assertEquals(1, g.root().left);
+		assertEquals(1, g.root().gunNo);
 		g.tap(0.402f, -0.325f);
 		assertEquals(3, M.GameScreen);
 		M.GameScreen = 25;

@@ -82,7 +82,7 @@ public class Play {
 		if (started != null)
 			opened = String.valueOf(started.getData());
 		int unlocked = game.start.getSharedPreferences("X", 0).getInt("UnLock", r.UnlockNo);
-		return "screen=" + M.GameScreen + " level=" + r.mLevel + " score=" + r.mScore + " gun=" + game.root().left
+		return "screen=" + M.GameScreen + " level=" + r.mLevel + " score=" + r.mScore + " gun=" + game.root().gunNo
 				+ " world=" + r.WorldofLevels + " unlocked=" + unlocked + " cleared=" + r.clearLevel + " best="
 				+ java.util.Arrays.toString(r.mHighScore).replaceAll("[\\[\\] ]", "") + " players=" + players
 				+ " opponents=" + opponents + " sound=" + (M.setValue ? "on" : "off") + " music=" + music

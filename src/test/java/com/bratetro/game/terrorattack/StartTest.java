@@ -43,7 +43,7 @@ public class StartTest {
 		for (ShadowLog.LogItem item : ShadowLog.getLogs())
 			assertFalse(item.tag + " is missing", item.msg.startsWith("!!!!"));
 		for (Field f : GameRenderer.class.getDeclaredFields())
-			if (f.getType().getName().contains("SimplePlane") && !f.getName().matches("logo|menu|splash|SP1?|img_back"))
+			if (f.getType().getName().contains("SimplePlane") && !f.getName().matches("logo|menu|splash|adPlane|bgPlane|img_back"))
 				assertFilled(f.getName(), f.get(g.renderer()));
 		g.frames(81);
 		assertEquals(0, M.GameScreen);
